@@ -1,0 +1,27 @@
+package com.gallador.mainactivity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.adjust.sdk.AdjustReferrerReceiver;
+
+import net.singular.sdk.InstallReceiver;
+
+/**
+ * Fans a single install broadcast out to two attribution SDK receivers, so both see the same
+ * referrer intent.
+ */
+public class InternalInstallReceiver extends BroadcastReceiver 
+{
+    @Override
+    public void onReceive(Context context, Intent intent) 
+    {
+       // Singular gets the intent first, then Adjust; each receiver is a fresh instance per
+       // broadcast.
+       InstallReceiver Receiver = new InstallReceiver();
+       Receiver.onReceive(context, intent);
+       AdjustReferrerReceiver Receiver2 = new AdjustReferrerReceiver();
+       Receiver2.onReceive(context, intent);
+    }
+}

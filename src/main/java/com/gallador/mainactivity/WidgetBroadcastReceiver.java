@@ -1,0 +1,28 @@
+package com.gallador.mainactivity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.ideaworks3d.marmalade.LoaderActivity;
+
+/**
+ * Handles home widget clicks by launching the game with the same action the notifications use.
+ */
+public class WidgetBroadcastReceiver extends BroadcastReceiver
+{
+    private static final String TAG = "Home Sample Broadcast Receiver";
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        Log.d(TAG, "Click received! List Item: " + intent.getStringExtra("com.amazon.device.home.extra.HERO_WIDGET_DATA"));
+
+        LoaderActivity App = LoaderActivity.m_Activity;
+        Intent launchActivity = new Intent("com.gallador.localnotification.LAUNCH_GAME");
+        // Starting an activity from a receiver context requires a new task
+        launchActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(launchActivity);
+    } // onReceive
+}

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.kakao.api.KakaoResponseHandler;
+import com.kakao.api.story.BasePostStoryActivity;
 import com.gallador.kakao.common.KakaoManager;
 
 import java.util.ArrayList;

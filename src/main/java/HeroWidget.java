@@ -41,7 +41,7 @@ class HeroWidget{
     }
 
     public boolean HeroWidget_CreateGroupEntry( String vInGrpName,  String vInGrpEntryName,  String vInGrpEntryExtras,  String vInGrpEntryText,  String vInGrpEntryPic){
-        return mHeroWidgetHelper.CreateGroupEntry(vInGrpName, vInGrpEntryName, vInGrpEntryExtras, vInGrpEntryText, vInGrpEntryPic);
+        return mHeroWidgetHelper.CreateGroupEntry(vInGrpName, vInGrpEntryName, vInGrpEntryText, vInGrpEntryPic, vInGrpEntryExtras);
     }
 
     public boolean HeroWidget_UpdateGroupEntryText( String vInGrpName,  String vInGrpEntryName,  String vInGrpEntryText){

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.adjust.sdk.Adjust;
 import com.gallador.bubbleblaze.Main;
+import com.ideaworks3d.marmalade.NativeLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,9 +30,9 @@ public class AdjustMarmaladeTest
     private static List<JSONObject> responses() throws Exception
     {
         List<JSONObject> responses = new ArrayList<JSONObject>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("native"))
+        for (String line : NativeLog.lines())
         {
-            responses.add(new JSONObject(item.msg.substring("responseDataCallback(".length(), item.msg.length() - 1)));
+            responses.add(new JSONObject(line.substring("responseDataCallback(".length(), line.length() - 1)));
         }
         return responses;
     }

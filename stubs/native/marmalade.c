@@ -30,39 +30,23 @@ JNIEXPORT void JNICALL Java_AdjustMarmalade_responseDataCallback(JNIEnv *env, jo
     log_string(env, "responseDataCallback(", data, ")");
 }
 
-JNIEXPORT void JNICALL Java_VungleAds_native_1onViewDidDisappear(JNIEnv *env, jclass cls)
-{
-    log_line(env, "native_onViewDidDisappear()");
-}
+/* A static native method of cls without arguments: logs native_name(). */
+#define NO_ARGUMENTS(cls, name) \
+    JNIEXPORT void JNICALL Java_##cls##_native_1##name(JNIEnv *env, jclass c) \
+    { \
+        log_line(env, "native_" #name "()"); \
+    }
 
-JNIEXPORT void JNICALL Java_VungleAds_native_1onIncentivizedAdDidPlayFully(JNIEnv *env, jclass cls)
-{
-    log_line(env, "native_onIncentivizedAdDidPlayFully()");
-}
-
-JNIEXPORT void JNICALL Java_VungleAds_native_1onIncentivizedAdDidNotPlayFully(JNIEnv *env, jclass cls)
-{
-    log_line(env, "native_onIncentivizedAdDidNotPlayFully()");
-}
+NO_ARGUMENTS(VungleAds, onViewDidDisappear)
+NO_ARGUMENTS(VungleAds, onIncentivizedAdDidPlayFully)
+NO_ARGUMENTS(VungleAds, onIncentivizedAdDidNotPlayFully)
+NO_ARGUMENTS(s3eChartboost, onAdvertFetched)
+NO_ARGUMENTS(s3eChartboost, onAdvertFetchFailed)
+NO_ARGUMENTS(s3eChartboost, onAdvertDismissed)
 
 JNIEXPORT void JNICALL Java_com_fentefen_swrve_SwrveActivity_native_1customButtonCallback(JNIEnv *env, jclass cls, jstring url)
 {
     log_string(env, "native_customButtonCallback(", url, ")");
-}
-
-JNIEXPORT void JNICALL Java_s3eChartboost_native_1onAdvertFetched(JNIEnv *env, jclass cls)
-{
-    log_line(env, "native_onAdvertFetched()");
-}
-
-JNIEXPORT void JNICALL Java_s3eChartboost_native_1onAdvertFetchFailed(JNIEnv *env, jclass cls)
-{
-    log_line(env, "native_onAdvertFetchFailed()");
-}
-
-JNIEXPORT void JNICALL Java_s3eChartboost_native_1onAdvertDismissed(JNIEnv *env, jclass cls)
-{
-    log_line(env, "native_onAdvertDismissed()");
 }
 
 JNIEXPORT void JNICALL Java_com_gallador_kakao_common_KakaoManager_native_1s3eCallback(JNIEnv *env, jclass cls, jint id, jint result)

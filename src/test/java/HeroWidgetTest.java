@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.amazon.device.home.GroupedListHeroWidget;
 import com.amazon.device.home.GroupedListHeroWidget.Group;
 import com.amazon.device.home.GroupedListHeroWidget.ListEntry;
 import com.amazon.device.home.HeroWidgetActivityStarterIntent;

@@ -30,7 +30,6 @@ public class Kakao
 
     private KakaoTokenListener tokenListener;
     private String accessToken;
-    private String refreshToken;
 
     public interface KakaoTokenListener
     {
@@ -62,7 +61,6 @@ public class Kakao
     public void setTokens(String accessToken, String refreshToken)
     {
         this.accessToken = accessToken;
-        this.refreshToken = refreshToken;
     }
 
     private void issueTokens(String accessToken, String refreshToken)

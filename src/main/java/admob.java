@@ -28,7 +28,7 @@ class admob
         LoaderActivity.m_Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                /* Selects the Admob ad unit size from ad_type. */
+                /* Selects the Admob ad unit size from ad_type; any other type adds no banner. */
                 if(ad_type == 1){
                     adView = new AdView(LoaderActivity.m_Activity);
                     adView.setAdSize(AdSize.BANNER);
@@ -45,6 +45,8 @@ class admob
                     adView = new AdView(LoaderActivity.m_Activity);
                     adView.setAdSize(AdSize.LEADERBOARD);
                     adView.setAdUnitId(pub_id);
+                } else {
+                    return;
                 }
 
                 adView.setAdListener(new AdmobListener());
@@ -82,10 +84,14 @@ class admob
     {
         if(adView != null)
         {
-            // Visibility changes touch the view from the caller's thread, unlike init, which
-            // switches to the UI thread.
+            // Like init, visibility changes switch to the UI thread.
             Log.d(LOG_TAG, String.format("admob_show"));
-            adView.setVisibility(View.VISIBLE);
+            LoaderActivity.m_Activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    adView.setVisibility(View.VISIBLE);
+                }
+            });
         }
 
         return 0; // S3E_RESULT_SUCCESS;
@@ -109,7 +115,12 @@ class admob
         if(adView != null)
         {
             Log.d(LOG_TAG, String.format("admob_hide"));
-            adView.setVisibility(View.INVISIBLE);
+            LoaderActivity.m_Activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    adView.setVisibility(View.INVISIBLE);
+                }
+            });
         }
 
         return 0; // S3E_RESULT_SUCCESS;

@@ -2,6 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,6 +56,27 @@ public class admobTest
             assertEquals(sizes[type - 1][0], banner.getMeasuredWidth());
             assertEquals(sizes[type - 1][1], banner.getMeasuredHeight());
         }
+    }
+
+    @Test
+    public void engineThreadShowsAndHides() throws Exception
+    {
+        ads.admob_init("ca-app-pub-1/2", 1, 0, 0, 0);
+        banner();
+        ExecutorService engine = Executors.newSingleThreadExecutor();
+        assertEquals(0, (int) engine.submit(ads::admob_hide).get());
+        assertEquals(View.INVISIBLE, banner().getVisibility());
+        assertEquals(0, (int) engine.submit(ads::admob_show).get());
+        assertEquals(View.VISIBLE, banner().getVisibility());
+        engine.shutdown();
+    }
+
+    @Test
+    public void unknownTypeAddsNoBanner()
+    {
+        ads.admob_init("ca-app-pub-1/2", 5, 0, 0, 0);
+        shadowOf(game.getMainLooper()).idle();
+        assertEquals(1, content.getChildCount());
     }
 
     @Test

@@ -156,7 +156,7 @@ class s3eKakao {
 					// The numeric id is replaced by its decimal string in the response, so 12345
 					// becomes "12345" before the JSON is handed on; on a JSONException the
 					// response is forwarded unchanged.
-					Long tempID = (Long)response.get("user_id");
+					Long tempID = response.getLong("user_id");
 					String s_ID = tempID.toString();
 				
 					Log.d(LOG_TAG, "tempID = " + tempID);
@@ -209,9 +209,9 @@ class s3eKakao {
 						
 						temp = (JSONObject)friendsObj.get(i);
 						// Ids that are already strings are left as they are; only non-string ids
-						// are cast to Long and rewritten as their decimal string.
+						// are read as a long and rewritten as their decimal string.
 						if(((JSONObject)temp).get("user_id").getClass() != "".getClass() ) {
-							Long tempID = (Long)((JSONObject)temp).get("user_id");
+							Long tempID = ((JSONObject)temp).getLong("user_id");
 							s_ID = tempID.toString();
 							((JSONObject)friendsObj.get(i)).put("user_id", s_ID);
 						}
@@ -239,7 +239,7 @@ class s3eKakao {
 						Log.d(LOG_TAG, "Class of friend object: " + ((JSONObject)temp).get("user_id").getClass().getName());
 						
 						if(((JSONObject)temp).get("user_id").getClass() != "".getClass() ) {
-							Long tempID = (Long)((JSONObject)temp).get("user_id");
+							Long tempID = ((JSONObject)temp).getLong("user_id");
 							s_ID = tempID.toString();
 							((JSONObject)friendsObj.get(i)).put("user_id", s_ID);
 						}

@@ -77,6 +77,22 @@ public class KakaoSocialTest
     }
 
     @Test
+    public void idsThatFitAnIntBecomeStringsToo() throws Exception
+    {
+        JSONObject friends = new JSONObject()
+                .put("app_friends_info", new JSONArray().put(KakaoGame.json("{}", "user_id", 678)))
+                .put("friends_info", new JSONArray().put(KakaoGame.json("{}", "user_id", 901)));
+        KakaoGame.start(KakaoGame.json("{}", "user_id", 12345), friends);
+        kakao.s3eKakaoStart("app-key", "app-secret", "kakao://oauth", "access", "refresh");
+
+        kakao.s3eKakaoLocalUserInfo();
+        kakao.s3eKakaoFriendsInfo();
+        assertEquals("12345", reported(0, 5).get("user_id"));
+        assertEquals("678", reported(1, 6).getJSONArray("app_friends_info").getJSONObject(0).get("user_id"));
+        assertEquals("901", reported(1, 6).getJSONArray("friends_info").getJSONObject(0).get("user_id"));
+    }
+
+    @Test
     public void signedOutInfoCallsFail() throws Exception
     {
         KakaoGame.start(KakaoGame.USER, friends());

@@ -44,13 +44,13 @@ public class KakaoManager
 		{
 			try
 			{
-    			// If construction throws, kakao stays null and the setTokenListener call below
-    			// throws a NullPointerException.
+    			// If construction throws, kakao stays null and null is returned as failure.
     			kakao = new Kakao(context, kakaoKey, kakaoSecret, urlScheme);
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				return null;
 			}
 	
 			final SharedPreferences prefs = context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE);

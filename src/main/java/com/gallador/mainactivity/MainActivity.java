@@ -27,6 +27,9 @@ public class MainActivity extends LoaderActivity
 	// View to display the splash logo
 	private ImageView m_ImgView = null;
 
+	// Made in onCreate; its thread is released at destroy
+	private Timer time;
+
 	public interface ActivityResult
 	{
 		void onActivityResult(int requestCode, int resultCode, Intent data);
@@ -123,7 +126,7 @@ public class MainActivity extends LoaderActivity
 
 		// The timer and task are created but never scheduled, so the splash only goes away through
 		// destroySplashScreen.
-		Timer time = new Timer();
+		time = new Timer();
 		CustomTimerTask task = new CustomTimerTask();
 
 		dumpKeyHash();
@@ -150,6 +153,7 @@ public class MainActivity extends LoaderActivity
 	@Override
 	protected void onDestroy()
 	{
+		time.cancel();
 		super.onDestroy();
 	}
 

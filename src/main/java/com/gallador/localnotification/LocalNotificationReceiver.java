@@ -35,7 +35,7 @@ public class LocalNotificationReceiver
 
         // Tapping the notification sends the LAUNCH_GAME action, which the game activity must
         // handle.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent("com.gallador.localnotification.LAUNCH_GAME"), Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent("com.gallador.localnotification.LAUNCH_GAME").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0);
         notification.setLatestEventInfo(context, title, detail, contentIntent);
 
         String ns = Context.NOTIFICATION_SERVICE;

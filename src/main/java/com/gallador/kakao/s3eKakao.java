@@ -129,13 +129,13 @@ class s3eKakao {
 		kakao.unregister(new KakaoResponseHandler(LoaderActivity.m_Activity)
 		{
 			@Override
-			public void onComplete(int statusCode, int fromWhere, JSONObject arg2)
+			public void onComplete(int httpStatus, int kakaoStatus, JSONObject jsonResponse)
 			{
 				KakaoManager.s3eCallback(Constants.S3E_KAKAO_UNREGISTER_CALLBACK, Constants.S3E_KAKAO_ERR_NONE);
 			}
 
 			@Override
-			public void onError(int statusCode, int fromWhere, JSONObject arg2)
+			public void onError(int httpStatus, int kakaoStatus, JSONObject jsonResponse)
 			{
 				KakaoManager.s3eCallback(Constants.S3E_KAKAO_UNREGISTER_CALLBACK, Constants.S3E_KAKAO_ERR_FAILED);
 			}
@@ -150,7 +150,7 @@ class s3eKakao {
 		kakao.localUser(new KakaoResponseHandler(LoaderActivity.m_Activity.getApplicationContext()) {
 
 			@Override
-			public void onComplete(int statusCode, int fromWhere, JSONObject response) {
+			public void onComplete(int httpStatus, int kakaoStatus, JSONObject response) {
 
 				try {
 					// The numeric id is replaced by its decimal string in the response, so 12345
@@ -181,7 +181,7 @@ class s3eKakao {
 			}
 
 			@Override
-			public void onError(int statusCode, int fromWhere, JSONObject arg2) {
+			public void onError(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
 				KakaoManager.s3eCallback(Constants.S3E_KAKAO_LOCALUSERINFO_CALLBACK, Constants.S3E_KAKAO_ERR_FAILED);
 			}
 		});
@@ -192,7 +192,7 @@ class s3eKakao {
 		kakao.friends(new KakaoResponseHandler(LoaderActivity.m_Activity) {
 			
 			@Override
-			public void onComplete(int statusCode, int fromWhere, JSONObject response) {
+			public void onComplete(int httpStatus, int kakaoStatus, JSONObject response) {
 				
 				try {
 					//iterate through all users who have this app
@@ -259,7 +259,7 @@ class s3eKakao {
 			}
 
 			@Override
-			public void onError(int statusCode, int fromWhere, JSONObject arg2) {
+			public void onError(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
 				
 				KakaoManager.s3eCallback(Constants.S3E_KAKAO_FRIENDSINFO_CALLBACK, Constants.S3E_KAKAO_ERR_FAILED);
 
@@ -293,21 +293,21 @@ class s3eKakao {
 
 			
 		    @Override
-		    public void onComplete(int statusCode, int fromWhere, JSONObject arg2) {
+		    public void onComplete(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
 		    	Log.d(LOG_TAG, "KakaoResponseHandler Message Successful, making callBack");
 		    	KakaoManager.s3eCallback(Constants.S3E_KAKAO_SENDMESSAGE_CALLBACK, Constants.S3E_KAKAO_ERR_NONE); 
 		    }
 
 		    @Override
-		    public void onError(int statusCode, int fromWhere, JSONObject arg2) {
+		    public void onError(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
 		    	Log.d(LOG_TAG, "onError, oh dear!");
 		    	Log.d(LOG_TAG, "KakaoResponseHandler Message failed, making callBack");
 		    
 		    	//some android-specific error codes, passed on as their own result values
-		    	if(fromWhere == -17) {
+		    	if(kakaoStatus == -17) {
 		    		KakaoManager.s3eCallback(Constants.S3E_KAKAO_SENDMESSAGE_CALLBACK, 5); 
 		    	}
-		    	else if (fromWhere == -16) {
+		    	else if (kakaoStatus == -16) {
 		    		KakaoManager.s3eCallback(Constants.S3E_KAKAO_SENDMESSAGE_CALLBACK, 6);     		
 		       	}
 		    	else {
@@ -325,11 +325,11 @@ class s3eKakao {
 
 			
 		    @Override
-		    public void onError(int statusCode, int fromWhere, JSONObject arg2) {
+		    public void onError(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
 		    }
 
 		    @Override
-		    public void onComplete(int statusCode, int fromWhere, JSONObject arg2) {
+		    public void onComplete(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
 		    	
 		    }
 		};
@@ -381,12 +381,12 @@ class s3eKakao {
 		kakao.sendPaymentInfo(
 				new KakaoResponseHandler(LoaderActivity.m_Activity.getApplicationContext()) {
 					@Override
-					protected void onError(int arg0, int arg1, JSONObject arg2) {
+					protected void onError(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
 						Log.d(LOG_TAG, "s3eKakaoSendPaymentInfo(): failed!");
 						
 					}
 					@Override
-					protected void onComplete(int arg0, int arg1, JSONObject arg2) {
+					protected void onComplete(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
 						Log.d(LOG_TAG, "s3eKakaoSendPaymentInfo(): success!");
 					}
 				},

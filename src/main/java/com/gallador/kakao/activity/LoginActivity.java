@@ -51,7 +51,7 @@ public class LoginActivity extends Activity {
         	}
         	
             @Override
-            public void onComplete(int statusCode, int fromWhere, JSONObject arg2) {
+            public void onComplete(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
             	
             	// The authenticated flag is set before the callback fires, so status checks made
             	// inside the callback already see the user as logged in.
@@ -63,7 +63,7 @@ public class LoginActivity extends Activity {
             }
 
             @Override
-            public void onError(int statusCode, int fromWhere, JSONObject arg2) {
+            public void onError(int httpStatus, int kakaoStatus, JSONObject jsonResponse) {
             	Log.d(LOG_TAG, "KakaoResponseHandler Login Failed, making callBack");
             	KakaoManager.s3eCallback(Constants.S3E_KAKAO_LOGIN_CALLBACK, Constants.S3E_KAKAO_ERR_FAILED);
             	LoginActivity.this.finish();

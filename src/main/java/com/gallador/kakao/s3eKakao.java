@@ -41,7 +41,7 @@ class s3eKakao {
 		
 		// mContext must be set before the token lookups below, which read preferences through it;
 		// every other method that uses mContext or kakao expects this call to have run first.
-		mContext = (Context)LoaderActivity.m_Activity;
+		mContext = LoaderActivity.m_Activity;
 		
 		Log.d(LOG_TAG, "Calling getKakao from KakaoManager");
 		
@@ -198,7 +198,7 @@ class s3eKakao {
 					//iterate through all users who have this app
 					JSONArray friendsObj;
 					String s_ID;
-					Object temp;
+					JSONObject temp;
 								
 					friendsObj = response.getJSONArray("app_friends_info");
 					
@@ -210,10 +210,10 @@ class s3eKakao {
 						temp = (JSONObject)friendsObj.get(i);
 						// Ids that are already strings are left as they are; only non-string ids
 						// are read as a long and rewritten as their decimal string.
-						if(((JSONObject)temp).get("user_id").getClass() != "".getClass() ) {
-							Long tempID = ((JSONObject)temp).getLong("user_id");
+						if(temp.get("user_id").getClass() != String.class ) {
+							Long tempID = temp.getLong("user_id");
 							s_ID = tempID.toString();
-							((JSONObject)friendsObj.get(i)).put("user_id", s_ID);
+							temp.put("user_id", s_ID);
 						}
 					}
 				} //end try
@@ -227,7 +227,7 @@ class s3eKakao {
 					//iterate through all users who don't have this app
 					JSONArray friendsObj;
 					String s_ID;
-					Object temp;
+					JSONObject temp;
 				
 					friendsObj = response.getJSONArray("friends_info");
 					int count = friendsObj.length();
@@ -236,12 +236,12 @@ class s3eKakao {
 
 						temp = (JSONObject)friendsObj.get(i);
 						
-						Log.d(LOG_TAG, "Class of friend object: " + ((JSONObject)temp).get("user_id").getClass().getName());
+						Log.d(LOG_TAG, "Class of friend object: " + temp.get("user_id").getClass().getName());
 						
-						if(((JSONObject)temp).get("user_id").getClass() != "".getClass() ) {
-							Long tempID = ((JSONObject)temp).getLong("user_id");
+						if(temp.get("user_id").getClass() != String.class ) {
+							Long tempID = temp.getLong("user_id");
 							s_ID = tempID.toString();
-							((JSONObject)friendsObj.get(i)).put("user_id", s_ID);
+							temp.put("user_id", s_ID);
 						}
 					}
 				} //end try
@@ -336,7 +336,7 @@ class s3eKakao {
 		
 		
 		//write string to preferences
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_FILENAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE);
 		// The message goes through preferences because the story activity reads it there; commit
 		// writes it synchronously, so the value is stored before the activity starts.
 		SharedPreferences.Editor editor = settings.edit();
@@ -345,7 +345,7 @@ class s3eKakao {
 		 
 		
 		//Convert encoded image data to bitmap
-	    Bitmap bitmap = (Bitmap )BitmapFactory.decodeByteArray(buffer, 0, bufferSize);
+	    Bitmap bitmap = BitmapFactory.decodeByteArray(buffer, 0, bufferSize);
 		
 	    
 		kakao.startPostStoryActivity(responseHandler, LoaderActivity.m_Activity, StoryPostActivity.class, bitmap);
@@ -356,13 +356,13 @@ class s3eKakao {
 	 * marking the user authenticated.
 	 */
 	public String s3eKakaoGetAccessToken() {
-		SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILENAME, 0 );
+		SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE);
 		String access_token = prefs.getString("access_token", null);
 		Log.d(LOG_TAG, "s3eKakaoGetAccessToken(): access_token from prefs present: " + (access_token != null));
 		return access_token;
 	}
 	private String GetRefreshToken() {
-		SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILENAME, 0 );
+		SharedPreferences prefs = mContext.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE);
 		String refresh_token = prefs.getString("refresh_token", null);
 		Log.d(LOG_TAG, "GetRefreshToken(): refresh_token from prefs present: " + (refresh_token != null));
 		return refresh_token;
@@ -373,8 +373,8 @@ class s3eKakao {
 	 */
 	public void s3eKakaoSendPaymentInfo(String currency, float cost) {
 		
-		String platform = new String("google");
-		Float price = new Float(cost);
+		String platform = "google";
+		Float price = cost;
 		
 		Log.d(LOG_TAG, "s3eKakaoSendPaymentInfo(): start");
 		Log.d(LOG_TAG, "Price: " + price + ", Currency: " + currency + ", Platform: " + platform);

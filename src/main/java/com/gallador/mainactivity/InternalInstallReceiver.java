@@ -19,9 +19,9 @@ public class InternalInstallReceiver extends BroadcastReceiver
     {
        // Singular gets the intent first, then Adjust; each receiver is a fresh instance per
        // broadcast.
-       InstallReceiver Receiver = new InstallReceiver();
-       Receiver.onReceive(context, intent);
-       AdjustReferrerReceiver Receiver2 = new AdjustReferrerReceiver();
-       Receiver2.onReceive(context, intent);
+       InstallReceiver singularReceiver = new InstallReceiver();
+       singularReceiver.onReceive(context, intent);
+       AdjustReferrerReceiver adjustReceiver = new AdjustReferrerReceiver();
+       adjustReceiver.onReceive(context, intent);
     }
 }

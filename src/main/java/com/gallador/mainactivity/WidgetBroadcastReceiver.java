@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.ideaworks3d.marmalade.LoaderActivity;
-
 /**
  * Handles home widget clicks by launching the game with the same action the notifications use.
  */
@@ -19,7 +17,6 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver
     {
         Log.d(TAG, "Click received! List Item: " + intent.getStringExtra("com.amazon.device.home.extra.HERO_WIDGET_DATA"));
 
-        LoaderActivity App = LoaderActivity.m_Activity;
         Intent launchActivity = new Intent("com.gallador.localnotification.LAUNCH_GAME");
         // Starting an activity from a receiver context requires a new task
         launchActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

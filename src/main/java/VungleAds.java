@@ -90,7 +90,7 @@ class VungleAds
             adAvailable = true;
         }
 
-        public void onAdEnd(boolean didDownl)
+        public void onAdEnd(boolean wasCallToActionClicked)
         {
             // The native disappear callback fires before availability is cleared, so a query made
             // inside it still reads the old value.
